@@ -1,0 +1,56 @@
+package melvolia.wix.httpnachumt.musick02;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void knowEveryClip() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @Test
+    public void launcherOpensTheMenuAndEachButtonItsScreen() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("melvolia.wix.httpnachumt.musick02");
+        MainActivity menu = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertTrue(menu.findViewById(R.id.adView) instanceof AdView);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, menu.getRequestedOrientation());
+
+        LinearLayout buttons = (LinearLayout) ((android.view.ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+        Class<?>[] screens = {Pr1.class, Pr2.class, Pr3.class, Pr2.class};
+        int[] types = {-1, 0, -1, 1};
+        int[] views = {R.id.mp20, R.id.center, R.id.br29, R.id.center};
+        for (int i = 0; i < 4; i++) {
+            assertTrue(((Button) buttons.getChildAt(i)).performClick());
+            Intent started = shadowOf(menu).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            assertEquals(types[i], started.getIntExtra("typPrS", -1));
+            @SuppressWarnings("unchecked")
+            Activity screen = Robolectric.buildActivity((Class<Activity>) screens[i], started).setup().get();
+            assertTrue(screen.findViewById(R.id.adView) instanceof AdView);
+            assertNotNull(((ImageView) screen.findViewById(views[i])).getDrawable());
+        }
+    }
+}
