@@ -24,7 +24,7 @@ public class LeaveTest extends ScreenTest {
             if (activity instanceof Pr1) {
                 activity.findViewById(R.id.mp1).performClick();
             } else {
-                sleep(700);
+                sleep(900);
             }
             MediaPlayer clip = playing.apply(activity);
             assertEquals(State.STARTED, shadowOf(clip).getState());

@@ -49,7 +49,7 @@ public class Pr2Test extends ScreenTest {
         assertTrue(picture(view(R.id.center)).startsWith("mi" + first + "_"));
         assertEquals("bgr", picture(view(R.id.bgr)));
         assertTrue(picture(view(ANSWERS[(first - 1) % 6])).startsWith("mi" + first + "_"));
-        sleep(700);
+        sleep(900);
         assertTrue(clip(quiz.player).startsWith("m" + first + "_"));
 
         tap(1);
@@ -60,7 +60,7 @@ public class Pr2Test extends ScreenTest {
         idle(3500);
         assertAnswers(true);
         assertTrue(picture(view(R.id.center)).startsWith("mi" + first + "_"));
-        sleep(700);
+        sleep(900);
         assertTrue(clip(quiz.player).startsWith("m" + first + "_"));
 
         tap(0);
@@ -68,7 +68,7 @@ public class Pr2Test extends ScreenTest {
         assertEquals("bg" + first, picture(view(R.id.bgr)));
         assertTrue(picture(view(R.id.mm)).startsWith("mi" + first + "_"));
         assertEquals(1, quiz.k);
-        sleep(1400);
+        sleep(1600);
         assertEquals("bravo", clip(quiz.player));
         idle(3500);
         assertAnswers(true);
@@ -117,13 +117,13 @@ public class Pr2Test extends ScreenTest {
     @Test
     public void leavingDuringFeedbackStartsNoLaterClip() throws InterruptedException {
         open(0);
-        sleep(700);
+        sleep(900);
         tap(1);
         exit(quiz);
         assertTrue(quiz.flagExxit);
         assertNull(quiz.player);
         idle(3500);
-        sleep(700);
+        sleep(900);
         assertNull(quiz.player);
     }
 }

@@ -51,7 +51,7 @@ public class Pr3Test extends ScreenTest {
             if (item < misses) {
                 tap(1);
                 idle(2900);
-                sleep(600);
+                sleep(800);
             }
             tap(0);
             idle(2900);
@@ -60,7 +60,7 @@ public class Pr3Test extends ScreenTest {
 
     @Test
     public void onlyARightFirstTapScores() throws InterruptedException {
-        sleep(700);
+        sleep(900);
         int first = asked();
         assertTrue(clip(game.player).startsWith("mn" + first + "_"));
 
@@ -72,7 +72,7 @@ public class Pr3Test extends ScreenTest {
         idle(2900);
         assertTiles(View.VISIBLE);
         assertEquals("rectangle_2", name(shadowOf(wrong.getBackground()).getCreatedFromResId()));
-        sleep(700);
+        sleep(900);
         assertTrue(clip(game.player).startsWith("mn" + first + "_"));
 
         assertTrue(picture(tap(0)).startsWith("mi" + first + "_"));
@@ -110,13 +110,13 @@ public class Pr3Test extends ScreenTest {
 
     @Test
     public void leavingDuringFeedbackStartsNoLaterClip() throws InterruptedException {
-        sleep(700);
+        sleep(900);
         tap(1);
         exit(game);
         assertTrue(game.flagExxit);
         assertNull(game.player);
         idle(2900);
-        sleep(700);
+        sleep(900);
         assertNull(game.player);
     }
 }

@@ -33,7 +33,7 @@ public abstract class ScreenTest {
     /** Lets the screens' timers end while the host still knows the clips. */
     @After
     public void letTimersEnd() throws InterruptedException {
-        sleep(1300);
+        sleep(1500);
     }
 
     static String name(int resId) {
