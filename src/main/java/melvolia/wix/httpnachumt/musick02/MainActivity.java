@@ -76,6 +76,11 @@ public class MainActivity extends Activity {
 
     @Override
     public void onDestroy() {
+        // A configuration change destroys the menu only to recreate it: the app goes on.
+        if (isChangingConfigurations()) {
+            super.onDestroy();
+            return;
+        }
 
         moveTaskToBack(true);
         super.onDestroy();

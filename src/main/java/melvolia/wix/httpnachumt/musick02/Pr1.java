@@ -69,6 +69,13 @@ public class Pr1 extends Activity {
      */
     int indBgr = 0;
 
+    /**
+     * Each tap posts its music here; pendingMusic is that callback until it runs. A pause takes it
+     * off the handler, and the resume runs it.
+     */
+    private final Handler musicHandler = new Handler();
+    private Runnable pendingMusic;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -164,15 +171,15 @@ public class Pr1 extends Activity {
         pic.startAnimation(big13);
         word.startAnimation(wr_13);
 
-        Handler h2 = new Handler();
-        // The three callbacks in this handler are posted with fixed delays and nothing cancels
-        // them. They still fire if the user leaves, goes back, or the activity pauses before the
-        // delay ends.
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        // The three callbacks are posted with fixed delays. A pause holds back the music
+        // callback until the screen resumes; the other two still fire.
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
-                // This runs 1500 ms after the tap and assigns a new MediaPlayer to the same field.
-                // The name clip's player is not reset first, so only the newest instance stays
-                // reachable through player.
+                pendingMusic = null;
+                // This runs 1500 ms after the tap and assigns a new MediaPlayer to the same field,
+                // after the name clip's player is released.
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[0]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -224,9 +231,11 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[1]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -274,9 +283,11 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[2]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -322,9 +333,11 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[3]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -368,9 +381,11 @@ public class Pr1 extends Activity {
         pic.startAnimation(picA);
         word.startAnimation(wr);
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[4]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -414,9 +429,11 @@ public class Pr1 extends Activity {
             pic.startAnimation(picA);
             word.startAnimation(wr);
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[5]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -460,9 +477,11 @@ public class Pr1 extends Activity {
         pic.startAnimation(picA);
         word.startAnimation(wr);
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[6]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -506,9 +525,11 @@ public class Pr1 extends Activity {
         pic.startAnimation(bigA);
         word.startAnimation(wr);
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[7]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -554,9 +575,11 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[8]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -600,9 +623,11 @@ public class Pr1 extends Activity {
         pic.startAnimation(bigA);
         word.startAnimation(wr);
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[9]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -647,9 +672,11 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[10]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -695,9 +722,11 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[11]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -741,9 +770,11 @@ public class Pr1 extends Activity {
         pic.startAnimation(bigA);
         word.startAnimation(wr);
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[12]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -788,9 +819,11 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[13]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -835,9 +868,11 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[14]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -882,9 +917,11 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[15]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -928,9 +965,11 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[16]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -975,9 +1014,11 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[17]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -1021,9 +1062,11 @@ public class Pr1 extends Activity {
         pic.startAnimation(picA);
         word.startAnimation(wr);
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[18]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -1067,9 +1110,11 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new Runnable() {
+        Handler h2 = musicHandler;
+        h2.postDelayed(pendingMusic = new Runnable() {
             public void run() {
+                pendingMusic = null;
+                releaseMP();
                 player = MediaPlayer.create(Pr1.this, arrMusic[19]);
                 player.start();
                 back.setVisibility(View.VISIBLE);
@@ -1152,9 +1197,11 @@ public class Pr1 extends Activity {
     /**
      * This restores the idle screen. It hides the word, the back image and the large picture, then
      * re-enables the twenty buttons, shows them again, and reapplies their images. It is called
-     * only from the final delayed callback of each onClickM method.
+     * only from the final delayed callback of each onClickM method, which also ends a music
+     * callback held back by a pause.
      */
     public void setImage() {
+        pendingMusic = null;
         word.setVisibility(View.INVISIBLE);
         back.setVisibility(View.INVISIBLE);
         pic.setVisibility(View.INVISIBLE);
@@ -1224,13 +1271,14 @@ public class Pr1 extends Activity {
     }
 
     /**
-     * This starts a new Pr1 instance on top of the current one instead of resetting the views in
-     * place. Callbacks posted by this instance can still fire afterwards.
+     * This starts a new Pr1 instance in place of the current one, which finishes, instead of
+     * resetting the views in place.
      */
     public void onClickBack(View view) {
         releaseMP();
         Intent intentSUB = new Intent(this, Pr1.class);
         startActivity(intentSUB);
+        finish();
     }
 
     /**
@@ -1255,29 +1303,38 @@ public class Pr1 extends Activity {
     }
 
     /**
-     * Only reset is called here, so each MediaPlayer returns to its idle state but the field still
-     * points at it. It is null only before the first create call. Any exception from reset is
-     * printed and swallowed, so the callers carry on.
+     * The player is released and the field cleared, so later calls do nothing until a new player
+     * is created. Any exception from release is printed and swallowed, so the callers carry on.
      */
     private void releaseMP() {
-        // This null check covers the calls made from onCreate and from onPause before any clip has
-        // played. After the first tap, player is never set back to null by the code shown.
+        // This null check covers the calls made before any clip has played or after the last one
+        // was released.
         if (player != null) {
             try {
-                player.reset();
+                player.release();
+                player = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
     /**
-     * The player is reset when the activity leaves the foreground. However, a pending 1000 or 1500
-     * ms callback can create and start a new player after this point.
+     * The player is released when the activity leaves the foreground, and a pending 1000 or 1500
+     * ms music callback is held back until onResume.
      */
     @Override
     public void onPause() {
         super.onPause();
         releaseMP();
+        musicHandler.removeCallbacks(pendingMusic);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (pendingMusic != null) {
+            musicHandler.post(pendingMusic);
+        }
     }
 
 

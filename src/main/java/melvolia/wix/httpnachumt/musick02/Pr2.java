@@ -113,10 +113,10 @@ public class Pr2 extends Activity {
 
         Random random = new Random();
 
-        // Shuffles the 20 indices, but nextInt(i) picks j in 0..i-1, so an element is never left
-        // in place by its own step; every position i>0 is always swapped with an earlier one.
+        // Shuffles the 20 indices: nextInt(i + 1) picks j in 0..i, so every order is equally
+        // likely.
         for (int i = bRandom.length - 1; i > 0; i--) {
-            int j = random.nextInt(i);
+            int j = random.nextInt(i + 1);
             int temp = bRandom[i];
             bRandom[i] = bRandom[j];
             bRandom[j] = temp;
@@ -130,7 +130,7 @@ public class Pr2 extends Activity {
         for (int i = bkvRan.length - 1; i > 0; i--) {
             // Same shuffle over the six button slots; bkvRan is filled here but nothing in this
             // class reads it afterwards.
-            int j = random2.nextInt(i);
+            int j = random2.nextInt(i + 1);
             int temp = bkvRan[i];
             bkvRan[i] = bkvRan[j];
             bkvRan[j] = temp;
@@ -140,13 +140,14 @@ public class Pr2 extends Activity {
 
         fillBkv();  // insert picture
 
+        final int firstSound = tabSounds[bRandom[k]];
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
                 // Runs on the Timer thread 500 ms after start, assigning the shared player field;
-                // releaseMP on the UI thread may race with it. k is read here at fire time, not at
-                // scheduling time.
-                player = MediaPlayer.create(Pr2.this, tabSounds[bRandom[k]]);
+                // releaseMP on the UI thread may race with it. The sound is read at scheduling
+                // time, since a right answer within the wait moves k on.
+                player = MediaPlayer.create(Pr2.this, firstSound);
                 player.start();
             }
         }, 500);
@@ -197,13 +198,16 @@ public class Pr2 extends Activity {
                             printPras();
 
                             // Plays the praise sound 1200 ms later, after the instrument name clip
-                            // has had time to start; it overwrites player without releasing the
-                            // name clip's player.
+                            // has had time to play; it releases the name clip's player first, and
+                            // plays nothing after exit.
                             new Timer().schedule(new TimerTask() {
                                 @Override
                                 public void run() {
-                                    player = MediaPlayer.create(Pr2.this, R.raw.bravo);
-                                    player.start();
+                                    if (!flagExxit) {
+                                        releaseMP();
+                                        player = MediaPlayer.create(Pr2.this, R.raw.bravo);
+                                        player.start();
+                                    }
                                 }
                             }, 1200);
 
@@ -255,8 +259,11 @@ public class Pr2 extends Activity {
                             new Timer().schedule(new TimerTask() {
                                 @Override
                                 public void run() {
-                                    player = MediaPlayer.create(Pr2.this, R.raw.bravo);
-                                    player.start();
+                                    if (!flagExxit) {
+                                        releaseMP();
+                                        player = MediaPlayer.create(Pr2.this, R.raw.bravo);
+                                        player.start();
+                                    }
                                 }
                             }, 1200);
 
@@ -301,8 +308,11 @@ public class Pr2 extends Activity {
                             new Timer().schedule(new TimerTask() {
                                 @Override
                                 public void run() {
-                                    player = MediaPlayer.create(Pr2.this, R.raw.bravo);
-                                    player.start();
+                                    if (!flagExxit) {
+                                        releaseMP();
+                                        player = MediaPlayer.create(Pr2.this, R.raw.bravo);
+                                        player.start();
+                                    }
                                 }
                             }, 1200);
 
@@ -349,8 +359,11 @@ public class Pr2 extends Activity {
                             new Timer().schedule(new TimerTask() {
                                 @Override
                                 public void run() {
-                                    player = MediaPlayer.create(Pr2.this, R.raw.bravo);
-                                    player.start();
+                                    if (!flagExxit) {
+                                        releaseMP();
+                                        player = MediaPlayer.create(Pr2.this, R.raw.bravo);
+                                        player.start();
+                                    }
                                 }
                             }, 1200);
 
@@ -395,8 +408,11 @@ public class Pr2 extends Activity {
                             new Timer().schedule(new TimerTask() {
                                 @Override
                                 public void run() {
-                                    player = MediaPlayer.create(Pr2.this, R.raw.bravo);
-                                    player.start();
+                                    if (!flagExxit) {
+                                        releaseMP();
+                                        player = MediaPlayer.create(Pr2.this, R.raw.bravo);
+                                        player.start();
+                                    }
                                 }
                             }, 1200);
 
@@ -440,8 +456,11 @@ public class Pr2 extends Activity {
                             new Timer().schedule(new TimerTask() {
                                 @Override
                                 public void run() {
-                                    player = MediaPlayer.create(Pr2.this, R.raw.bravo);
-                                    player.start();
+                                    if (!flagExxit) {
+                                        releaseMP();
+                                        player = MediaPlayer.create(Pr2.this, R.raw.bravo);
+                                        player.start();
+                                    }
                                 }
                             }, 1200);
 
@@ -608,13 +627,15 @@ public class Pr2 extends Activity {
                 }
                 kay.startAnimation(pic);
 
+                // Read now, since a right answer within the 500 ms wait moves k on.
+                final int sound = tabSounds[bRandom[k]];
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
                         // Checked at fire time, 500 ms later, so a question scheduled just before
                         // exit does not start playing.
                         if (!flagExxit) {
-                            player = MediaPlayer.create(Pr2.this, tabSounds[bRandom[k]]);
+                            player = MediaPlayer.create(Pr2.this, sound);
                             player.start();
                         }
                     }
@@ -728,13 +749,12 @@ public class Pr2 extends Activity {
     }
 
     /**
-     * reset() stops playback and returns the player to its idle state; the reference is then
-     * dropped. release() is not called here.
+     * release() stops playback and frees the player; the reference is then dropped.
      */
     private void releaseMP() {
         if (player != null) {
             try {
-                player.reset();
+                player.release();
                 player = null;
             } catch (Exception e) {
                 e.printStackTrace();

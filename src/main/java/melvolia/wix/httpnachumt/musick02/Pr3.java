@@ -128,11 +128,10 @@ public class Pr3 extends Activity {
         }
 
         Random rnd = new Random();
-        // `nextInt(i)` excludes `i` itself, so each step swaps with a strictly earlier slot. The
-        // result is a single cycle in which no index stays in its starting place, and every sound
-        // is still used once.
+        // `nextInt(i + 1)` lets each step also keep its own slot, so every order of the 20 sounds
+        // is equally likely, and every sound is still used once.
         for (int i = bRandom.length - 1; i > 0; i--) {
-            int index = rnd.nextInt(i);
+            int index = rnd.nextInt(i + 1);
             int a = bRandom[i];
             bRandom[i] = bRandom[index];
             bRandom[index] = a;
@@ -144,7 +143,7 @@ public class Pr3 extends Activity {
 
         Random rnd2 = new Random();
         for (int i = bkvRan.length - 1; i > 0; i--) {
-            int index2 = rnd2.nextInt(i);
+            int index2 = rnd2.nextInt(i + 1);
             int b = bkvRan[i];
             bkvRan[i] = bkvRan[index2];
             bkvRan[index2] = b;
@@ -155,15 +154,17 @@ public class Pr3 extends Activity {
           fillBkv();
 
         // The first sound plays 500 ms after the layout loads. The `TimerTask` runs on the
-        // `Timer`'s own thread, not the UI thread.
-        Timer tTimer = new Timer();
+        // `Timer`'s own thread, not the UI thread, so the item is read now, before a tap moves on.
+        final int firstSound = tabSounds[bRandom[position]];
+        final Timer tTimer = new Timer();
         tTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // `tabSounds`, `tabSir` and `tabPic` are parallel arrays indexed by the same value
                 // 0..19, so the sound and the picture shown for a correct answer match.
-                player = MediaPlayer.create(Pr3.this, tabSounds[bRandom[position]]);
+                player = MediaPlayer.create(Pr3.this, firstSound);
                 player.start();
+                tTimer.cancel();
             }
         }, 500);
 
@@ -643,18 +644,20 @@ public class Pr3 extends Activity {
                         }
                         visibilityButton();
                     } else {
-                        // This task runs on a `Timer` thread and reads `position` and `player`
-                        // from there.
-                        Timer tTimer2 = new Timer();
+                        // This task runs on a `Timer` thread and sets `player` from there. The
+                        // item is read now, since a tap within the wait moves `position` on.
+                        final int sound = tabSounds[bRandom[position]];
+                        final Timer tTimer2 = new Timer();
                         tTimer2.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 // This is checked again when the task fires, because the player
                                 // may have left during the 500 ms wait.
                                 if (flagExxit==false) {
-                                    player = MediaPlayer.create(Pr3.this, tabSounds[bRandom[position]]);
+                                    player = MediaPlayer.create(Pr3.this, sound);
                                     player.start();
                                 }
+                                tTimer2.cancel();
                             }
                         }, 500);
                         visibilityButton();
@@ -813,13 +816,13 @@ public class Pr3 extends Activity {
     }
 
     /**
-     * The player is reset and the field cleared, so later calls do nothing until a new player is
-     * created. Any error from the player is only printed.
+     * The player is released and the field cleared, so later calls do nothing until a new player
+     * is created. Any error from the player is only printed.
      */
     private void releaseMP() {
         if (player != null) {
             try {
-                player.reset();
+                player.release();
                 player = null;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -35,7 +35,7 @@ public class LeaveTest extends ScreenTest {
             } else {
                 controller.pause();
             }
-            assertEquals(State.IDLE, shadowOf(clip).getState());
+            assertEquals(State.END, shadowOf(clip).getState());
             if (way < 2) {
                 assertEquals(MainActivity.class.getName(),
                         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -1,9 +1,11 @@
 package melvolia.wix.httpnachumt.musick02;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 public class Pr1Test extends ScreenTest {
 
@@ -51,10 +55,12 @@ public class Pr1Test extends ScreenTest {
         assertEquals("Piano", word.getText().toString());
         assertEquals(View.VISIBLE, word.getVisibility());
 
+        MediaPlayer name = learn.player;
         idle(1400);
         assertEquals("mn1_psanter", clip(learn.player));
         idle(200);
         assertEquals("m1_piano", clip(learn.player));
+        assertEquals(State.END, shadowOf(name).getState());
         assertEquals(View.VISIBLE, view(R.id.idBack).getVisibility());
         assertEquals("back", picture((ImageView) view(R.id.idBack)));
 
@@ -94,11 +100,27 @@ public class Pr1Test extends ScreenTest {
     }
 
     @Test
+    public void aPauseHoldsTheMusicUntilResume() {
+        ActivityController<Pr1> controller = Robolectric.buildActivity(Pr1.class).setup();
+        learn = controller.get();
+        view(R.id.mp2).performClick();
+        controller.pause();
+        idle(1100);
+        assertNull(learn.player);
+        assertEquals(View.INVISIBLE, view(R.id.idBack).getVisibility());
+        controller.resume();
+        idle(100); // past the frame that the resume asks for
+        assertEquals("m2_drum", clip(learn.player));
+        assertEquals(View.VISIBLE, view(R.id.idBack).getVisibility());
+    }
+
+    @Test
     public void backImageOpensAFreshPr1() {
         view(R.id.mp1).performClick();
         idle(1500);
         view(R.id.idBack).performClick();
         assertEquals(Pr1.class.getName(),
                 shadowOf(learn).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(learn.isFinishing());
     }
 }

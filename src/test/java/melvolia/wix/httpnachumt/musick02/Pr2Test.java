@@ -91,6 +91,22 @@ public class Pr2Test extends ScreenTest {
     }
 
     @Test
+    public void aRightAnswerJustAfterTheLastQuestionStartsStillPlaysIt() throws InterruptedException {
+        open(0);
+        for (int i = 0; i < 19; i++) {
+            tap(0);
+            idle(3500);
+        }
+        sleep(900);
+        int last = asked();
+        tap(1);
+        idle(3500);
+        tap(0);
+        sleep(900);
+        assertTrue(clip(quiz.player).startsWith("m" + last + "_"));
+    }
+
+    @Test
     public void soundQuizHidesThePictureAndGivesAPrizeEveryThreeRightAnswers() {
         open(1);
         assertEquals("blank", picture(view(R.id.center)));

@@ -109,6 +109,21 @@ public class Pr3Test extends ScreenTest {
     }
 
     @Test
+    public void aRightTapJustAfterAMissReplaysTheMissedItem() throws InterruptedException {
+        sleep(900);
+        for (int item = 0; item < 19; item++) {
+            tap(0);
+            idle(2900);
+        }
+        int last = asked();
+        tap(1);
+        idle(2900);
+        tap(0);
+        sleep(900);
+        assertTrue(clip(game.player).startsWith("mn" + last + "_"));
+    }
+
+    @Test
     public void leavingDuringFeedbackStartsNoLaterClip() throws InterruptedException {
         sleep(900);
         tap(1);

@@ -8,15 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartTest extends ScreenTest {
 
@@ -42,5 +46,16 @@ public class StartTest extends ScreenTest {
             assertTrue(screen.findViewById(R.id.adView) instanceof AdView);
             assertNotNull(((ImageView) screen.findViewById(views[i])).getDrawable());
         }
+    }
+
+    @Test
+    public void aLocaleChangeRecreatesTheMenu() {
+        ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity before = menu.get();
+        Configuration french = new Configuration(before.getResources().getConfiguration());
+        french.setLocale(Locale.FRENCH);
+        menu.configurationChange(french);
+        assertTrue(menu.get() != before);
+        assertTrue(menu.get().findViewById(R.id.adView) instanceof AdView);
     }
 }
