@@ -84,23 +84,23 @@ public class Pr2 extends Activity {
         setContentView(R.layout.pr2);
 
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // Установим вертикальную ориентацию
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        b1 = (ImageView) findViewById(R.id.m1);
-        b2 = (ImageView) findViewById(R.id.m2);
-        b3 = (ImageView) findViewById(R.id.m3);
-        b4 = (ImageView) findViewById(R.id.m4);
-        b5 = (ImageView) findViewById(R.id.m5);
-        b6 = (ImageView) findViewById(R.id.m6);
-        prasV = (ImageView) findViewById(R.id.pras_m);
-        mm = (ImageView) findViewById(R.id.mm);
-        bgr = (ImageView) findViewById(R.id.bgr);
-        kay = (ImageView) findViewById(R.id.center);
+        b1 = findViewById(R.id.m1);
+        b2 = findViewById(R.id.m2);
+        b3 = findViewById(R.id.m3);
+        b4 = findViewById(R.id.m4);
+        b5 = findViewById(R.id.m5);
+        b6 = findViewById(R.id.m6);
+        prasV = findViewById(R.id.pras_m);
+        mm = findViewById(R.id.mm);
+        bgr = findViewById(R.id.bgr);
+        kay = findViewById(R.id.center);
 
         big2 = AnimationUtils.loadAnimation(this, R.anim.big2);
         big_litl = AnimationUtils.loadAnimation(this, R.anim.big_litle);

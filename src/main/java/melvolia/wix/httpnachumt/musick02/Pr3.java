@@ -92,22 +92,22 @@ public class Pr3 extends Activity {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        result = (TextView) findViewById(R.id.res);
+        result = findViewById(R.id.res);
 
-        exitBt = (ImageButton) findViewById(R.id.idExit);
+        exitBt = findViewById(R.id.idExit);
 
-        res_panel = (ImageView) findViewById(R.id.res_panel);
-        prasV = (ImageView) findViewById(R.id.pras);
+        res_panel = findViewById(R.id.res_panel);
+        prasV = findViewById(R.id.pras);
 
-        tile1 = (ImageView) findViewById(R.id.br21);
-        tile2 = (ImageView) findViewById(R.id.br22);
-        tile3 = (ImageView) findViewById(R.id.br23);
-        tile4 = (ImageView) findViewById(R.id.br24);
-        tile5 = (ImageView) findViewById(R.id.br25);
-        tile6 = (ImageView) findViewById(R.id.br26);
-        tile7 = (ImageView) findViewById(R.id.br27);
-        tile8 = (ImageView) findViewById(R.id.br28);
-        tile9 = (ImageView) findViewById(R.id.br29);
+        tile1 = findViewById(R.id.br21);
+        tile2 = findViewById(R.id.br22);
+        tile3 = findViewById(R.id.br23);
+        tile4 = findViewById(R.id.br24);
+        tile5 = findViewById(R.id.br25);
+        tile6 = findViewById(R.id.br26);
+        tile7 = findViewById(R.id.br27);
+        tile8 = findViewById(R.id.br28);
+        tile9 = findViewById(R.id.br29);
 
         colors = AnimationUtils.loadAnimation(this, R.anim.colors);
         colors2 = AnimationUtils.loadAnimation(this, R.anim.colors2);
