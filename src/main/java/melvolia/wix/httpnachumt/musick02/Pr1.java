@@ -49,7 +49,7 @@ public class Pr1 extends Activity {
      */
     private int[] arrNameInst = new int[] {R.raw.mn1_psanter, R.raw.mn2_tof, R.raw.mn3_gitara, R.raw.mn4_akordion, R.raw.mn5_hazazra, R.raw.mn6_halil, R.raw.mn7_marakas, R.raw.mn8_ksilofon, R.raw.mn9_saksofon, R.raw.mn10_kinor, R.raw.mn11_klarnet, R.raw.mn12_bango, R.raw.mn13_mapuhit, R.raw.mn14_organit, R.raw.mn15_tuba, R.raw.mn16_organ, R.raw.mn17_trombon, R.raw.mn18_nevel, R.raw.m19_balalayka, R.raw.mn20_drbuka};
     /**
-     * Nothing in the code shown reads this array. Each onClickM method names its drawable
+     * Nothing reads this array. Each onClickM method names its drawable
      * directly, so editing arrPic alone changes nothing on screen.
      */
     private int[] arrPic = new int[] {R.drawable.mi1_piano, R.drawable.mi2_drum, R.drawable.mi3_guitar, R.drawable.mi4_accordion, R.drawable.mi5_trumpet, R.drawable.mi6_recorder, R.drawable.mi7_maracas, R.drawable.mi8_xylophone, R.drawable.mi9_saxophone, R.drawable.mi10_violin, R.drawable.mi11_clarinet, R.drawable.mi12_banjo, R.drawable.mi13_harmonica, R.drawable.mi14_organit, R.drawable.mi15_tuba, R.drawable.mi16_organ, R.drawable.mi17_trombone, R.drawable.mi18_harp,  R.drawable.mi19_balalayka, R.drawable.mi20_tarbuka};
@@ -59,13 +59,13 @@ public class Pr1 extends Activity {
      */
     private int[] arrWord =new int[]{R.string.w1, R.string.w2, R.string.w3, R.string.w4, R.string.w5, R.string.w6, R.string.w7, R.string.w8, R.string.w9, R.string.w10, R.string.w11, R.string.w12, R.string.w13, R.string.w14, R.string.w15,R.string.w16, R.string.w17, R.string.w18, R.string.w19, R.string.w20};
     /**
-     * Nothing in the code shown reads this array. Each onClickM method sets its own bgN drawable
+     * Nothing reads this array. Each onClickM method sets its own bgN drawable
      * directly.
      */
     private int[] arrBgr =new int[] {R.drawable.bg1};
 
     /**
-     * Nothing in the code shown reads indBgr.
+     * Nothing reads indBgr.
      */
     int indBgr = 0;
 
@@ -171,10 +171,9 @@ public class Pr1 extends Activity {
         pic.startAnimation(big13);
         word.startAnimation(wr_13);
 
-        Handler h2 = musicHandler;
         // The three callbacks are posted with fixed delays. A pause holds back the music
         // callback until the screen resumes; the other two still fire.
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 // This runs 1500 ms after the tap and assigns a new MediaPlayer to the same field,
@@ -231,8 +230,7 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -283,8 +281,7 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -333,8 +330,7 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -381,8 +377,7 @@ public class Pr1 extends Activity {
         pic.startAnimation(picA);
         word.startAnimation(wr);
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -429,8 +424,7 @@ public class Pr1 extends Activity {
             pic.startAnimation(picA);
             word.startAnimation(wr);
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -477,8 +471,7 @@ public class Pr1 extends Activity {
         pic.startAnimation(picA);
         word.startAnimation(wr);
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -525,8 +518,7 @@ public class Pr1 extends Activity {
         pic.startAnimation(bigA);
         word.startAnimation(wr);
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -575,8 +567,7 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -623,8 +614,7 @@ public class Pr1 extends Activity {
         pic.startAnimation(bigA);
         word.startAnimation(wr);
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -672,8 +662,7 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -722,8 +711,7 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -770,8 +758,7 @@ public class Pr1 extends Activity {
         pic.startAnimation(bigA);
         word.startAnimation(wr);
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -819,8 +806,7 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -868,8 +854,7 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -917,8 +902,7 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -965,8 +949,7 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -1014,8 +997,7 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -1062,8 +1044,7 @@ public class Pr1 extends Activity {
         pic.startAnimation(picA);
         word.startAnimation(wr);
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
@@ -1110,8 +1091,7 @@ public class Pr1 extends Activity {
         word.startAnimation(wr);
 
 
-        Handler h2 = musicHandler;
-        h2.postDelayed(pendingMusic = new Runnable() {
+        musicHandler.postDelayed(pendingMusic = new Runnable() {
             public void run() {
                 pendingMusic = null;
                 releaseMP();
