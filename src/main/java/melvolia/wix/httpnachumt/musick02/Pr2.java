@@ -25,7 +25,7 @@ public class Pr2 extends Activity {
 
     private ImageButton exitBt;
     private AdView mAdView;
-    private ImageView mm, b1, b2, b3, b4, b5, b6, prasV, kay, bgr, res_panel;
+    private ImageView mm, b1, b2, b3, b4, b5, b6, prasV, center, bgr, res_panel;
     private static final String TAG = "Pr2";
     private Animation pic, big2, big_litl;
     char cTypePr;
@@ -100,12 +100,12 @@ public class Pr2 extends Activity {
         prasV = findViewById(R.id.pras_m);
         mm = findViewById(R.id.mm);
         bgr = findViewById(R.id.bgr);
-        kay = findViewById(R.id.center);
+        center = findViewById(R.id.center);
 
         big2 = AnimationUtils.loadAnimation(this, R.anim.big2);
         big_litl = AnimationUtils.loadAnimation(this, R.anim.big_litle);
         pic = AnimationUtils.loadAnimation(this, R.anim.pic);
-        kay.startAnimation(pic);
+        center.startAnimation(pic);
 
         // Создает массив с числами от 0 до 19
 
@@ -158,13 +158,13 @@ public class Pr2 extends Activity {
         // typePr 0 shows the instrument picture with its sound; any other value hides it behind a
         // blank so only the sound is given, and only that mode awards prizes in printPras.
         if (typePr == 0) {
-            kay.setImageResource(tabPic[bRandom[k]]);
+            center.setImageResource(tabPic[bRandom[k]]);
             bgr.setImageResource(R.drawable.bgr);
 
         } else {
-            kay.setImageResource(R.drawable.blank);
+            center.setImageResource(R.drawable.blank);
             bgr.setImageResource(R.drawable.sky1);
-            kay.startAnimation(pic);
+            center.startAnimation(pic);
         }
 
 
@@ -245,7 +245,7 @@ public class Pr2 extends Activity {
                         // the tarbuka in tabBkv4[1]).
                         if ((1 == bRandom[k]) | (7 == bRandom[k]) | (13 == bRandom[k]) | (19 == bRandom[k])) {
 
-                            kay.setVisibility(View.INVISIBLE);
+                            center.setVisibility(View.INVISIBLE);
                             bgr.setImageResource(arrBgr[bRandom[k]]);
                             mm.setImageResource(tabPic[bRandom[k]]);
                             mm.startAnimation(big2);
@@ -294,7 +294,7 @@ public class Pr2 extends Activity {
                         // 20..23 never occur.
                         if ((2 == bRandom[k]) | (8 == bRandom[k]) | (14 == bRandom[k])) {
 
-                            kay.setVisibility(View.INVISIBLE);
+                            center.setVisibility(View.INVISIBLE);
                             bgr.setImageResource(arrBgr[bRandom[k]]);
                             mm.setImageResource(tabPic[bRandom[k]]);
                             mm.startAnimation(big2);
@@ -345,7 +345,7 @@ public class Pr2 extends Activity {
 
                         if ((3 == bRandom[k]) | (9 == bRandom[k]) | (15 == bRandom[k])) {
 
-                            kay.setVisibility(View.INVISIBLE);
+                            center.setVisibility(View.INVISIBLE);
                             bgr.setImageResource(arrBgr[bRandom[k]]);
                             mm.setImageResource(tabPic[bRandom[k]]);
                             mm.startAnimation(big2);
@@ -394,7 +394,7 @@ public class Pr2 extends Activity {
 
                         if ((4 == bRandom[k]) | (10 == bRandom[k]) | (16 == bRandom[k])) {
 
-                            kay.setVisibility(View.INVISIBLE);
+                            center.setVisibility(View.INVISIBLE);
                             bgr.setImageResource(arrBgr[bRandom[k]]);
                             mm.setImageResource(tabPic[bRandom[k]]);
                             mm.startAnimation(big2);
@@ -442,7 +442,7 @@ public class Pr2 extends Activity {
 
                         if ((5 == bRandom[k]) | (11 == bRandom[k]) | (17 == bRandom[k])) {
 
-                            kay.setVisibility(View.INVISIBLE);
+                            center.setVisibility(View.INVISIBLE);
                             bgr.setImageResource(arrBgr[bRandom[k]]);
                             mm.setImageResource(tabPic[bRandom[k]]);
                             mm.startAnimation(big2);
@@ -608,24 +608,24 @@ public class Pr2 extends Activity {
                 }
 
                 bgr.setImageResource(R.drawable.backgr2);
-                kay.setVisibility(View.VISIBLE);
-                kay.setImageResource(R.drawable.blank1);
-                kay.startAnimation(pic);
+                center.setVisibility(View.VISIBLE);
+                center.setImageResource(R.drawable.blank1);
+                center.startAnimation(pic);
 
                 fillBkv(); // insert picture
 
                 if(typePr==0){
-                    kay.setImageResource(tabPic[bRandom[k]]);
+                    center.setImageResource(tabPic[bRandom[k]]);
                     // The instrument background set here is at once replaced by the plain bgr
                     // picture on the next line.
                     bgr.setImageResource(arrBgr[bRandom[k]]);
                     bgr.setImageResource(R.drawable.bgr);
 
                 }else{
-                    kay.setImageResource(R.drawable.blank);
+                    center.setImageResource(R.drawable.blank);
                     bgr.setImageResource(R.drawable.sky1);
                 }
-                kay.startAnimation(pic);
+                center.startAnimation(pic);
 
                 // Read now, since a right answer within the 500 ms wait moves k on.
                 final int sound = tabSounds[bRandom[k]];
@@ -701,8 +701,8 @@ public class Pr2 extends Activity {
      * answer is judged.
      */
     public void closeButton(){
-        kay.setVisibility(View.INVISIBLE);
-        kay.clearAnimation();
+        center.setVisibility(View.INVISIBLE);
+        center.clearAnimation();
         b1.setClickable(false);
         b2.setClickable(false);
         b3.setClickable(false);
