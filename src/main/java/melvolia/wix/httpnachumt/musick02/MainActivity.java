@@ -14,7 +14,7 @@ public class MainActivity extends Activity {
     private AdView mAdView;
     private static final String AD_UNIT = "ca-app-pub-0000000000000000~0000000000";
 
-    private static final String INTESTITIAL_AD_UNIT = "ca-app-pub-0000000000000000/0000000000";
+    private static final String INTERSTITIAL_AD_UNIT = "ca-app-pub-0000000000000000/0000000000";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
